@@ -13,6 +13,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.permissions.Permissions;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntitySpawnReason;
+import net.minecraft.world.level.Level;
 
 /**
  * Registers /nwspawn for game masters. It spawns one presence entity 15 blocks ahead of the
@@ -25,7 +26,7 @@ public class NwspawnCommand {
             .executes(context -> {
                 Entity sourceEntity = context.getSource().getEntity();
                 if(sourceEntity instanceof ServerPlayer player){
-                    ServerLevel playerLevel = player.level();
+                    Level playerLevel = player.level();
                     if (playerLevel instanceof ServerLevel level){
                         // The offset follows the player's horizontal facing at the player's block
                         // height. For example, facing north from z=100 gives z=85.

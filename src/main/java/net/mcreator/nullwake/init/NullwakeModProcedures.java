@@ -1,6 +1,7 @@
 package net.mcreator.nullwake.init;
 
 import net.mcreator.nullwake.procedures.NullwakeCoreProcedure;
+import net.mcreator.nullwake.procedures.NullwakeWorldProcedure;
 
 public class NullwakeModProcedures {
 	/**
@@ -8,5 +9,6 @@ public class NullwakeModProcedures {
 	 */
 	public static void load() {
 		new NullwakeCoreProcedure();
+		new NullwakeWorldProcedure();
 	}
 }

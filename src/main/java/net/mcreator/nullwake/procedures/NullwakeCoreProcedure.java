@@ -140,6 +140,9 @@ public class NullwakeCoreProcedure {
         // anomaly procedure
         NullwakeAnomalyProcedure.execute(player);
 
+        // scare event procedure
+        NullwakeEventProcedure.execute(player);
+
     }
 
     /**

@@ -7,7 +7,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntitySpawnReason;
 
-public class NullwakePresenceTestProcedure {
+public class NullwakePresenceSpawnProcedure {
 
 	public static void execute(ServerPlayer player) {
 		if (player == null) {

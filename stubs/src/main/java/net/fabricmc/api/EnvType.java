@@ -1,0 +1,6 @@
+// Stand-in for the Fabric loader (not the loader).
+package net.fabricmc.api;
+
+public enum EnvType {
+	CLIENT
+}

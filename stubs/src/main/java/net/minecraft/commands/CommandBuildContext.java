@@ -1,0 +1,5 @@
+// Stand-in for Minecraft (not the game).
+package net.minecraft.commands;
+
+public interface CommandBuildContext {
+}

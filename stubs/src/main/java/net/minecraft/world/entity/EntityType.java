@@ -10,13 +10,11 @@ import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
 	private final EntityFactory<T> factory;
-	private final MobCategory category;
 	private final float height;
 	private final ResourceKey<EntityType<?>> key;
 
-	private EntityType(EntityFactory<T> factory, MobCategory category, float height, ResourceKey<EntityType<?>> key) {
+	private EntityType(EntityFactory<T> factory, float height, ResourceKey<EntityType<?>> key) {
 		this.factory = factory;
-		this.category = category;
 		this.height = height;
 		this.key = key;
 	}
@@ -46,16 +44,15 @@ public class EntityType<T extends Entity> {
 
 	public static class Builder<T extends Entity> {
 		private final EntityFactory<T> factory;
-		private final MobCategory category;
 		private float height = 1.8F;
 
-		private Builder(EntityFactory<T> factory, MobCategory category) {
+		private Builder(EntityFactory<T> factory) {
 			this.factory = factory;
-			this.category = category;
 		}
 
+		/** The category plays no part here: nothing spawns naturally. */
 		public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
-			return new Builder<>(factory, category);
+			return new Builder<>(factory);
 		}
 
 		public Builder<T> sized(float width, float height) {
@@ -64,7 +61,7 @@ public class EntityType<T extends Entity> {
 		}
 
 		public EntityType<T> build(ResourceKey<EntityType<?>> key) {
-			return new EntityType<>(factory, category, height, key);
+			return new EntityType<>(factory, height, key);
 		}
 	}
 }

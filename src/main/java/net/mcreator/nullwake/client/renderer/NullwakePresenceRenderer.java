@@ -2,6 +2,7 @@ package net.mcreator.nullwake.client.renderer;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
+import net.mcreator.nullwake.NullwakeMod;
 import net.mcreator.nullwake.entity.NullwakePresenceEntity;
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.geom.ModelLayers;
@@ -12,7 +13,7 @@ import net.minecraft.resources.Identifier;
 
 @Environment(EnvType.CLIENT)
 public class NullwakePresenceRenderer extends HumanoidMobRenderer<NullwakePresenceEntity, HumanoidRenderState, HumanoidModel<HumanoidRenderState>> {
-	private static final Identifier TEXTURE = Identifier.fromNamespaceAndPath("nullwake", "textures/entities/nullwake_presence.png");
+	private static final Identifier TEXTURE = Identifier.fromNamespaceAndPath(NullwakeMod.MODID, "textures/entities/nullwake_presence.png");
 
 	public NullwakePresenceRenderer(EntityRendererProvider.Context context) {
 		super(context, new HumanoidModel<>(context.bakeLayer(ModelLayers.PLAYER)), 0.5f);

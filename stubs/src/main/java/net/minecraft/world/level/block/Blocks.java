@@ -41,6 +41,7 @@ public class Blocks {
 	public static final Block OXEYE_DAISY = register("oxeye_daisy", false);
 	public static final Block END_PORTAL = register("end_portal", false);
 	public static final Block NETHER_PORTAL = register("nether_portal", false);
+	public static final Block OAK_DOOR = Registry.register(BuiltInRegistries.BLOCK, Identifier.parse("oak_door"), new DoorBlock());
 
 	private static Block register(String name, boolean solid) {
 		return Registry.register(BuiltInRegistries.BLOCK, Identifier.parse(name), new Block(solid));

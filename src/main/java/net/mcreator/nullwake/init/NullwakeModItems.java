@@ -17,6 +17,6 @@ public class NullwakeModItems {
 	 */
 	public static void load() {
 		ResourceKey<Item> key = ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath(NullwakeMod.MODID, "nullwake_presence_spawn_egg"));
-		NULLWAKE_PRESENCE_SPAWN_EGG = Registry.register(BuiltInRegistries.ITEM, key, new SpawnEggItem(NullwakeModEntities.NULLWAKE_PRESENCE, new Item.Properties().setId(key)));
+		NULLWAKE_PRESENCE_SPAWN_EGG = Registry.register(BuiltInRegistries.ITEM, key, new SpawnEggItem(new Item.Properties().setId(key).spawnEgg(NullwakeModEntities.NULLWAKE_PRESENCE)));
 	}
 }

@@ -4,6 +4,7 @@ package net.minecraft.world.item;
 import java.util.Objects;
 
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.entity.EntityType;
 
 public class Item {
 	private final ResourceKey<Item> key;
@@ -19,9 +20,15 @@ public class Item {
 
 	public static class Properties {
 		private ResourceKey<Item> id;
+		EntityType<?> spawnEgg;
 
 		public Properties setId(ResourceKey<Item> id) {
 			this.id = id;
+			return this;
+		}
+
+		public Properties spawnEgg(EntityType<?> type) {
+			this.spawnEgg = type;
 			return this;
 		}
 	}

@@ -2,17 +2,16 @@
 package net.minecraft.world.item;
 
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
 
 public class SpawnEggItem extends Item {
-	private final EntityType<? extends Mob> type;
+	private final EntityType<?> type;
 
-	public SpawnEggItem(EntityType<? extends Mob> type, Properties properties) {
+	public SpawnEggItem(Properties properties) {
 		super(properties);
-		this.type = type;
+		this.type = properties.spawnEgg;
 	}
 
-	public EntityType<? extends Mob> getType() {
+	public EntityType<?> getType() {
 		return type;
 	}
 

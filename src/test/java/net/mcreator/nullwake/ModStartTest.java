@@ -86,7 +86,7 @@ class ModStartTest extends GameTest {
 		assertEquals("Unknown or incomplete command", refused.getMessage());
 
 		CommandSourceStack console = new CommandSourceStack(null, Set.of(Permissions.COMMANDS_GAMEMASTER)::contains);
-		assertEquals(1, server.getCommandDispatcher().execute("nwspawn", console));
+		assertEquals(0, server.getCommandDispatcher().execute("nwspawn", console));
 		assertTrue(level.getAllEntities().isEmpty());
 	}
 }

@@ -35,12 +35,13 @@ public class NwspawnCommand {
                         EntitySpawnReason.COMMAND, true, false);
                         if (entity != null) {
                             level.addFreshEntity(entity);
+                            return 1;
                         }
                     }
                 }
-                // Reports success even when the source is not a player or no entity was created.
-                // Nothing spawns in those cases.
-                return 1;
+                // Nothing spawns when the source is not a player or no entity was created, and the
+                // result says so.
+                return 0;
             }));
             
     }

@@ -22,7 +22,7 @@ public class NullwakeCoreProcedure {
     // registers the end-of-tick handler
     public NullwakeCoreProcedure() {
         // load event
-		PlayerEvents.END_PLAYER_TICK.register((PlayerEvents.TickEnd) entity -> {
+		PlayerEvents.END_PLAYER_TICK.register(entity -> {
             execute(entity);
         });
     }

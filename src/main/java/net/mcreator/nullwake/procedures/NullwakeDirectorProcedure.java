@@ -116,7 +116,7 @@ public class NullwakeDirectorProcedure {
                 tick
                         + minDelay
                         + RANDOM.nextInt(
-                                (int) (maxDelay - minDelay + 1)
+                                maxDelay - minDelay + 1
                         );
     }
 

@@ -4,7 +4,6 @@ import java.util.Random;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.level.block.Blocks;
@@ -111,7 +110,7 @@ public class NullwakeEventProcedure {
         player.level().playSound(
                 null,
                 position,
-                (SoundEvent) SoundEvents.AMBIENT_CAVE.value(),
+                SoundEvents.AMBIENT_CAVE.value(),
                 SoundSource.AMBIENT,
                 0.7F,
                 0.5F + RANDOM.nextFloat() * 0.5F
@@ -166,7 +165,7 @@ public class NullwakeEventProcedure {
         player.level().playSound(
                 null,
                 position,
-                (SoundEvent) SoundEvents.AMBIENT_CAVE.value(),
+                SoundEvents.AMBIENT_CAVE.value(),
                 SoundSource.AMBIENT,
                 0.5F,
                 0.35F + RANDOM.nextFloat() * 0.35F

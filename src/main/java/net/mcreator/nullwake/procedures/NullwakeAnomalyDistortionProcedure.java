@@ -30,9 +30,7 @@ public class NullwakeAnomalyDistortionProcedure {
         int dx = RANDOM.nextInt(radius * 2 + 1) - radius;
         int dz = RANDOM.nextInt(radius * 2 + 1) - radius;
 
-        BlockPos pos = anomaly.offset(dx, 0, dz);
-
-        BlockPos ground = pos;
+        BlockPos ground = anomaly.offset(dx, 0, dz);
 
         // Walks down through at most 12 air blocks. If all of them are air, the final position is
         // air and isDistortable rejects it.

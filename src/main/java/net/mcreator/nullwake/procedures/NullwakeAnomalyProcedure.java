@@ -39,9 +39,7 @@ public class NullwakeAnomalyProcedure {
         int dx = RANDOM.nextBoolean() ? offset : -offset;
         int dz = RANDOM.nextBoolean() ? offset : -offset;
 
-        BlockPos target = player.blockPosition().offset(dx, 0, dz);
-
-        BlockPos ground = target;
+        BlockPos ground = player.blockPosition().offset(dx, 0, dz);
 
         for (int i = 0; i < 12; i++) {
 

@@ -28,9 +28,7 @@ public class NullwakeAnomalySpreadProcedure {
         int dx = RANDOM.nextInt(radius * 2 + 1) - radius;
         int dz = RANDOM.nextInt(radius * 2 + 1) - radius;
 
-        BlockPos target = anomaly.offset(dx, 0, dz);
-
-        BlockPos ground = target;
+        BlockPos ground = anomaly.offset(dx, 0, dz);
 
         // Descends through at most 8 air blocks before placing above.
         for (int i = 0; i < 8; i++) {

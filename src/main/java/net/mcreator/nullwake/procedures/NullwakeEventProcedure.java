@@ -185,11 +185,9 @@ public class NullwakeEventProcedure {
             int x = center.getX() + RANDOM.nextInt(3) - 1;
             int z = center.getZ() + RANDOM.nextInt(3) - 1;
 
-            int y = center.getY();
-
             BlockPos position = new BlockPos(
                     x,
-                    y,
+                    center.getY(),
                     z
             );
 
@@ -226,11 +224,9 @@ public class NullwakeEventProcedure {
         int x = (int) Math.round(Math.cos(angle) * distance);
         int z = (int) Math.round(Math.sin(angle) * distance);
 
-        int y = 0;
-
         return player.blockPosition().offset(
                 x,
-                y,
+                0,
                 z
         );
     }
